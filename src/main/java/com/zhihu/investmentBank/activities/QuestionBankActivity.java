@@ -112,7 +112,7 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if(intent != null){
+        if(intent != null && intent.getStringExtra("id") != null){
             mId = intent.getStringExtra("id");
             mName = intent.getStringExtra("name");
         }

@@ -272,19 +272,19 @@ public class QuestionExamDetailAdapter extends PagerAdapter implements View.OnCl
             result = array[position];
             String select = viewHolder.item.getResult_item();
             if (select.contains(result)) {
-                select.replace(result, "");
+                viewHolder.item.setResult_item(select.replace(result, ""));
                 ViewGroup unCheckParent = (ViewGroup) v;
                 TextView childViewAt = (TextView) unCheckParent.getChildAt(0);
-                childViewAt.setBackgroundResource(R.drawable.shape_tab_d);
-                childViewAt.setTextColor(Color.parseColor("#ffffff"));
+                childViewAt.setBackgroundResource(R.drawable.shape_tab_a);
+                childViewAt.setTextColor(Color.parseColor("#0F87E6"));
             } else {
                 // Letters are appended in tap order. For example, tapping C and then A stores
                 // "CA".
                 viewHolder.item.setResult_item(select + result);
                 ViewGroup parent2 = (ViewGroup) v;
                 TextView childViewAt = (TextView) parent2.getChildAt(0);
-                childViewAt.setBackgroundResource(R.drawable.shape_tab_a);
-                childViewAt.setTextColor(Color.parseColor("#0F87E6"));
+                childViewAt.setBackgroundResource(R.drawable.shape_tab_d);
+                childViewAt.setTextColor(Color.parseColor("#ffffff"));
             }
 
         }

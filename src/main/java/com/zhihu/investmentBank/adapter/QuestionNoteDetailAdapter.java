@@ -168,7 +168,7 @@ public class QuestionNoteDetailAdapter extends PagerAdapter implements View.OnCl
                 }
             }
         }else {
-            viewHolder.btnConfirm.setEnabled(false);
+            viewHolder.btnConfirm.setEnabled(true);
         }
         container.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -265,14 +265,14 @@ public class QuestionNoteDetailAdapter extends PagerAdapter implements View.OnCl
                     viewHolder.item.setResult_item(item_result.replace(result, ""));
                     ViewGroup group = (ViewGroup) v;
                     TextView txt = (TextView) group.getChildAt(0);
-                    txt.setBackgroundResource(R.drawable.shape_tab_d);
-                    txt.setTextColor(Color.parseColor("#ffffff"));
+                    txt.setBackgroundResource(R.drawable.shape_tab_a);
+                    txt.setTextColor(Color.parseColor("#0F87E6"));
                 } else {
                     viewHolder.item.setResult_item(item_result + result);
                     ViewGroup group = (ViewGroup) v;
                     TextView txt = (TextView) group.getChildAt(0);
-                    txt.setBackgroundResource(R.drawable.shape_tab_a);
-                    txt.setTextColor(Color.parseColor("#0F87E6"));
+                    txt.setBackgroundResource(R.drawable.shape_tab_d);
+                    txt.setTextColor(Color.parseColor("#ffffff"));
                 }
             }
         }

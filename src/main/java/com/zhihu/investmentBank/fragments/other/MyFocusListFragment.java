@@ -1,0 +1,43 @@
+package com.zhihu.investmentBank.fragments.other;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.zhihu.investmentBank.PullRefreshLayout.PullRefreshLayout;
+import com.zhihu.investmentBank.R;
+
+/**
+ * What the user follows.
+ */
+public class MyFocusListFragment extends Fragment {
+
+    @BindView(R.id.refresh_layout)
+    PullRefreshLayout refresh_layout;
+    @BindView(R.id.recylerView)
+    RecyclerView recylerView;
+
+    private Unbinder unbinder;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.layout_refresh_list, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+}
