@@ -351,6 +351,7 @@ public class QuestionDetailActivity extends BaseActivity implements
 								}else{
 									mIvFav.setSelected(false);
 								}
+								mList.get(mCurPosition).setFavorite(TextUtils.equals("0", favorite) ? "1" : "0");
 							} else {
 								UIHelper.toastMsg(js.getString("message"));
 							}
