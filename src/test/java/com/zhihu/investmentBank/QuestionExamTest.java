@@ -35,6 +35,7 @@ public class QuestionExamTest extends BackendTest {
         rows.getChildAt(0).performClick();
         Intent started = shadowOf(list).getNextStartedActivity();
         assertEquals("e1", started.getStringExtra("id"));
+        assertEquals("3", started.getStringExtra("total"));
 
         final QuestionExamDetailActivity exam = Robolectric.buildActivity(QuestionExamDetailActivity.class, started).setup().get();
         final ViewPager pager = exam.findViewById(R.id.view_pager);
@@ -61,6 +62,7 @@ public class QuestionExamTest extends BackendTest {
         assertEquals("0", text(result, R.id.tv_wrong));
         assertEquals("1", text(result, R.id.tv_undo));
         assertEquals("66", text(result, R.id.tv_score));
+        assertEquals("投资银行业务模拟考试", text(result, R.id.tv_name));
     }
 
     static String text(Object in, int id) {

@@ -157,6 +157,7 @@ public class QuestionExamDetailActivity extends BaseActivity implements View.OnC
                                     if (which == DialogAction.POSITIVE) {
                                         Intent intent = new Intent(QuestionExamDetailActivity.this, QuestionExamResultActivity.class);
                                         intent.putExtra("id", mId);
+                                        intent.putExtra("name", mName);
                                         startActivity(intent);
                                     }
                                     dialog.dismiss();
@@ -348,6 +349,7 @@ public class QuestionExamDetailActivity extends BaseActivity implements View.OnC
                         } else {
                             mIvFav.setSelected(false);
                         }
+                        mList.get(mCurPosition).setFavorite(TextUtils.equals("0", favorite) ? "1" : "0");
                     } else {
                         UIHelper.toastMsg(js.getString("message"));
                     }

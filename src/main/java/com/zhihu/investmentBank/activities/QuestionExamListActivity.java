@@ -66,7 +66,7 @@ public class QuestionExamListActivity extends BaseActivity {
                 Intent intent = new Intent(QuestionExamListActivity.this, QuestionExamDetailActivity.class);
                 intent.putExtra("id", item.getId());
                 intent.putExtra("name", item.getName());
-                // Only id and name are passed, so the detail screen's "total" extra stays unset.
+                intent.putExtra("total", item.getTotal());
                 startActivity(intent);
             }
         });

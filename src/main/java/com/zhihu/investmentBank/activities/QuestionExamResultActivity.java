@@ -41,8 +41,6 @@ public class QuestionExamResultActivity extends BaseActivity {
         Intent intent = getIntent();
         if (null != intent) {
             mId = intent.getStringExtra("id");
-            // QuestionExamDetailActivity sends only "id", so from there mName is null and tv_name
-            // shows empty text.
             mName = intent.getStringExtra("name");
         }
         initViews();

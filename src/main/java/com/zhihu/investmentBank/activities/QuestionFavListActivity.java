@@ -265,8 +265,7 @@ public class QuestionFavListActivity extends BaseActivity implements View.OnClic
 							if ( isSuccess )
 							{
 								// favorite is the value from before the request, so success flips
-								// the star to its opposite. Only the icon changes; the item in
-								// mList keeps the favorite value it was loaded with.
+								// the star and the item in mList to its opposite.
 								if ( TextUtils.equals( "0", favorite ) )
 								{
 									mIvFav.setSelected( true );
@@ -275,6 +274,7 @@ public class QuestionFavListActivity extends BaseActivity implements View.OnClic
 								{
 									mIvFav.setSelected( false );
 								}
+								mList.get( mCurPosition ).setFavorite( TextUtils.equals( "0", favorite ) ? "1" : "0" );
 							}
 							else
 							{

@@ -305,8 +305,8 @@ public class QuestionNoteListActivity extends BaseActivity implements View.OnCli
 							boolean isSuccess = js.getBoolean( "result" );
 							if ( isSuccess )
 							{
-								// The star flips relative to the pre-request value. The item in
-								// mList keeps its loaded favorite value.
+								// favorite is the value from before the request, so success flips
+								// the star and the item in mList to its opposite.
 								if ( TextUtils.equals( "0", favorite ) )
 								{
 									mIvFav.setSelected( true );
@@ -315,6 +315,7 @@ public class QuestionNoteListActivity extends BaseActivity implements View.OnCli
 								{
 									mIvFav.setSelected( false );
 								}
+								mList.get( mCurPosition ).setFavorite( TextUtils.equals( "0", favorite ) ? "1" : "0" );
 							}
 							else
 							{

@@ -308,6 +308,7 @@ public class QuestionWrongListActivity extends BaseActivity implements View.OnCl
                                 }else{
                                     mIvFav.setSelected(false);
                                 }
+                                mList.get(mCurPosition).setFavorite(TextUtils.equals("0", favorite) ? "1" : "0");
                             }else{
                                 UIHelper.toastMsg(js.getString("message"));
                             }
