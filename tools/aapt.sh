@@ -4,7 +4,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 out=target
-r_dir=${R_DIR:-$out/generated-sources/r}
+r_dir=$out/generated-sources/r
 mkdir -p "$out/classes" "$r_dir"
 res_args=()
 packages=()
@@ -27,7 +27,7 @@ extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
     -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk \
-    -J "$r_dir" -F "${R_DIR:-$out}/resources.ap_" \
+    -J "$r_dir" -F "$out/resources.ap_" \
     --extra-packages "$extra"
 # The app's own Manifest.java stays the only one.
 find "$r_dir" -name Manifest.java -delete
