@@ -7,6 +7,11 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.nex3z.flowlayout.FlowLayout;
 
 import com.zhihu.investmentBank.activities.*;
 import com.zhihu.investmentBank.fragments.BusinessOpportunitiesFragment;
@@ -123,9 +128,37 @@ public class MainScreenTest {
             Activity a = Robolectric.buildActivity(c, new Intent(main, c)).setup().get();
             assertFalse(cls.getSimpleName(), a.isFinishing());
         }
-        for (Fragment f : new Fragment[]{new IpoFragment(), new RegroupFragment(), new LawsFragment(), new AccountingFragment()}) {
-            main.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_holder, f).commit();
-            assertSame(f, shown());
+    }
+
+    private String history(Fragment query) {
+        FlowLayout flow = (FlowLayout) query.getView().findViewById(R.id.flowLayout);
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < flow.getChildCount(); i++) {
+            texts.append(((TextView) flow.getChildAt(i)).getText()).append(';');
         }
+        return texts.toString();
+    }
+
+    @Test
+    public void queryEntriesShowTheirSearchesAndSearchesAreKept() {
+        Fragment query = tap(main.getWindow().getDecorView(), R.id.search_layout);
+        int[] entries = {R.id.select_layout1, R.id.select_layout2, R.id.select_layout3, R.id.select_layout4};
+        Class<?>[] searches = {IpoFragment.class, RegroupFragment.class, LawsFragment.class, AccountingFragment.class};
+        for (int i = 0; i < entries.length; i++) {
+            assertTrue(searches[i].isInstance(tap(shown().getView(), entries[i])));
+            main.onBackPressed();
+            assertTrue(shown() instanceof QueryFragment);
+        }
+        query = shown();
+        EditText box = (EditText) query.getView().findViewById(R.id.search_et);
+        box.setText("并购重组");
+        query.getView().findViewById(R.id.search_image).performClick();
+        box.setText(" ");
+        query.getView().findViewById(R.id.search_image).performClick();
+        box.setText("新股发行");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("并购重组;新股发行;", history(query));
+        tap(main.getWindow().getDecorView(), R.id.mine_layout);
+        assertEquals("并购重组;新股发行;", history(tap(main.getWindow().getDecorView(), R.id.search_layout)));
     }
 }

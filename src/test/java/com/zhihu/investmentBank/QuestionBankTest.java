@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSON;
 import com.zhihu.investmentBank.activities.AnswerSheetActivity;
 import com.zhihu.investmentBank.activities.QuestionBankActivity;
 import com.zhihu.investmentBank.activities.QuestionDetailActivity;
+import com.zhihu.investmentBank.activities.QuestionExamDetailActivity;
 import com.zhihu.investmentBank.activities.QuestionExamListActivity;
 import com.zhihu.investmentBank.activities.QuestionFavListActivity;
 import com.zhihu.investmentBank.activities.QuestionNoteActivity;
@@ -88,6 +89,10 @@ public class QuestionBankTest extends BackendTest {
         assertEquals(QuestionDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c2", next.getStringExtra("id"));
         assertEquals("第二章 尽职调查", next.getStringExtra("name"));
+        assertEquals("3", next.getStringExtra("total"));
+        tap(a, "投资银行业务模拟考试");
+        next = shadowOf(a).getNextStartedActivity();
+        assertEquals(QuestionExamDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("total"));
     }
 

@@ -19,6 +19,7 @@ import static com.zhihu.investmentBank.QuestionExamTest.shown;
 import static com.zhihu.investmentBank.QuestionExamTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The favourite, wrong and note lists of a type, with their state set up through chapter practice. */
@@ -77,6 +78,8 @@ public class QuestionListsTest extends BackendTest {
         QuestionWrongListActivity again = open(QuestionWrongListActivity.class, "id", "t1");
         settle();
         assertEquals("/0", text(again, R.id.tv_total));
+        again.findViewById(R.id.iv_delete).performClick(); // no current question: nothing to act on
+        assertNull(shown(false));
     }
 
     @Test
@@ -90,10 +93,13 @@ public class QuestionListsTest extends BackendTest {
         note.findViewById(R.id.btn_submit).performClick();
         waitForToast("笔记添加成功");
 
+        practice().findViewById(R.id.iv_fav).performClick();
+        settle();
         QuestionNoteListActivity notes = open(QuestionNoteListActivity.class, "id", "t1");
         final ViewPager pager = notes.findViewById(R.id.view_pager);
         waitFor(() -> page(pager, Q1) != null);
         assertEquals("/1", text(notes, R.id.tv_total));
+        assertTrue(notes.findViewById(R.id.iv_fav).isSelected());
         assertEquals("持续督导：上市当年剩余时间加2个完整会计年度", text(page(pager, Q1), R.id.tv_note));
     }
 }

@@ -96,6 +96,7 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
                 Intent intent = new Intent(QuestionBankActivity.this,QuestionExamDetailActivity.class);
                 intent.putExtra("id",item.getId());
                 intent.putExtra("name",item.getName());
+                intent.putExtra("total",item.getTotal());
                 startActivity(intent);
             }
         });

@@ -203,7 +203,10 @@ public class QuestionNoteListActivity extends BaseActivity implements View.OnCli
 		// notified.
 		mList.addAll( items );
 		mQuestionDetailAdapter.notifyDataSetChanged();
-
+		if ( items.size() > 0 )
+		{
+			mIvFav.setSelected( Integer.parseInt( mList.get( 0 ).getFavorite() ) == 1 );
+		}
 	}
 	/**
 	 * Each tick adds a fixed 1000 ms rather than measuring elapsed time, so any handler delay is

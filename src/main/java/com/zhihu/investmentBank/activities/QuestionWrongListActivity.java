@@ -186,8 +186,10 @@ public class QuestionWrongListActivity extends BaseActivity implements View.OnCl
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        // Every button needs a loaded item at mCurPosition. While mList is empty, mList.get throws
-        // IndexOutOfBoundsException.
+        // Every button needs a loaded item at mCurPosition; while mList is empty there is none.
+        if (mCurPosition >= mList.size()) {
+            return;
+        }
         QuestionDetailItem item = mList.get(mCurPosition);
         if(id == R.id.iv_fav){
             // The current flag is passed as is, and sendRequest chooses add or remove from it.

@@ -3,12 +3,17 @@ package com.zhihu.investmentBank.fragments.searchInner;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -17,11 +22,15 @@ import butterknife.Unbinder;
 import com.nex3z.flowlayout.FlowLayout;
 import com.zhihu.investmentBank.PullRefreshLayout.PullRefreshLayout;
 import com.zhihu.investmentBank.R;
+import com.zhihu.investmentBank.base.SearchItem;
+import com.zhihu.investmentBank.base.ThApplication;
+import com.zhihu.investmentBank.db.SearchItemDao;
+import com.zhihu.investmentBank.utils.DensityUtil;
 
 /**
  * Search tab: the search row, the query categories and the search history.
  */
-public class QueryFragment extends Fragment {
+public class QueryFragment extends Fragment implements View.OnClickListener {
 
     @BindView(R.id.select_layout1)
     LinearLayout select_layout1;
@@ -47,7 +56,66 @@ public class QueryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_query, container, false);
         unbinder = ButterKnife.bind(this, view);
+        for (View v : new View[]{select_layout1, select_layout2, select_layout3, select_layout4, search_image}) {
+            v.setOnClickListener(this);
+        }
+        search_et.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId != EditorInfo.IME_ACTION_SEARCH) {
+                    return false;
+                }
+                saveSearch();
+                return true;
+            }
+        });
+        showHistory();
         return view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == select_layout1) {
+            showInHolder(new IpoFragment());
+        } else if (v == select_layout2) {
+            showInHolder(new RegroupFragment());
+        } else if (v == select_layout3) {
+            showInHolder(new LawsFragment());
+        } else if (v == select_layout4) {
+            showInHolder(new AccountingFragment());
+        } else if (v == search_image) {
+            saveSearch();
+        }
+    }
+
+    private void showInHolder(Fragment fragment) {
+        getFragmentManager().beginTransaction().replace(R.id.fragment_holder, fragment).addToBackStack(null).commit();
+    }
+
+    private SearchItemDao searchItemDao() {
+        return ((ThApplication) getActivity().getApplication()).getDaoSession().getSearchItemDao();
+    }
+
+    /** Saves the box's text as a search-history entry; an empty box saves nothing. */
+    private void saveSearch() {
+        String content = search_et.getText().toString().trim();
+        if (TextUtils.isEmpty(content)) {
+            return;
+        }
+        searchItemDao().insert(new SearchItem(null, content));
+        showHistory();
+    }
+
+    private void showHistory() {
+        flowLayout.removeAllViews();
+        int padding = DensityUtil.dip2px(getContext(), 8);
+        for (SearchItem item : searchItemDao().loadAll()) {
+            TextView tag = new TextView(getContext());
+            tag.setText(item.getContent());
+            tag.setTextColor(ContextCompat.getColor(getContext(), R.color.colorText));
+            tag.setPadding(padding, padding, padding, padding);
+            flowLayout.addView(tag);
+        }
     }
 
     @Override
