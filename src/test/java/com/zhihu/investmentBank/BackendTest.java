@@ -3,6 +3,8 @@ package com.zhihu.investmentBank;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.zhihu.investmentBank.base.ThApplication;
 import com.zhihu.investmentBank.utils.SpUtils;
@@ -61,6 +63,12 @@ public abstract class BackendTest {
             Thread.sleep(20);
         }
         fail("condition not met in time");
+    }
+
+    /** The text of the TextView with this id in a view or an activity. */
+    static String text(Object in, int id) {
+        View v = in instanceof View ? ((View) in).findViewById(id) : ((Activity) in).findViewById(id);
+        return ((TextView) v).getText().toString();
     }
 
     protected static void waitForToast(final String text) throws Exception {

@@ -60,6 +60,15 @@ public class MainScreenTest {
         assertEquals(cls.getName(), started.getComponent().getClassName());
     }
 
+    /** Each row of the shown screen shows its fragment in the holder, and back brings the screen again. */
+    private void assertRowsShowAndBackReturns(Class<?> home, int[] rows, Class<?>... screens) {
+        for (int i = 0; i < rows.length; i++) {
+            assertTrue(screens[i].isInstance(tap(shown().getView(), rows[i])));
+            main.onBackPressed();
+            assertTrue(home.isInstance(shown()));
+        }
+    }
+
     @Test
     public void tabsShowTheirScreensInTheHolder() {
         assertTrue(shown() instanceof BusinessOpportunitiesFragment);
@@ -94,13 +103,8 @@ public class MainScreenTest {
     @Test
     public void mineRowsShowTheUsersListsAndOpenTheUsersScreens() {
         tap(main.getWindow().getDecorView(), R.id.mine_layout);
-        int[] rows = {R.id.focusLayout, R.id.historyLayout, R.id.commentLayout};
-        Class<?>[] lists = {MyFocusListFragment.class, MyHistoryListFragment.class, MyCommentListFragment.class};
-        for (int i = 0; i < rows.length; i++) {
-            assertTrue(lists[i].isInstance(tap(shown().getView(), rows[i])));
-            main.onBackPressed();
-            assertTrue(shown() instanceof MineFragment);
-        }
+        assertRowsShowAndBackReturns(MineFragment.class, new int[]{R.id.focusLayout, R.id.historyLayout, R.id.commentLayout},
+                MyFocusListFragment.class, MyHistoryListFragment.class, MyCommentListFragment.class);
         tap(shown().getView(), R.id.workPlaceLayout);
         assertStarts(WorkPlaceActivity.class);
         tap(shown().getView(), R.id.forumLayout);
@@ -141,15 +145,10 @@ public class MainScreenTest {
 
     @Test
     public void queryEntriesShowTheirSearchesAndSearchesAreKept() {
-        Fragment query = tap(main.getWindow().getDecorView(), R.id.search_layout);
-        int[] entries = {R.id.select_layout1, R.id.select_layout2, R.id.select_layout3, R.id.select_layout4};
-        Class<?>[] searches = {IpoFragment.class, RegroupFragment.class, LawsFragment.class, AccountingFragment.class};
-        for (int i = 0; i < entries.length; i++) {
-            assertTrue(searches[i].isInstance(tap(shown().getView(), entries[i])));
-            main.onBackPressed();
-            assertTrue(shown() instanceof QueryFragment);
-        }
-        query = shown();
+        tap(main.getWindow().getDecorView(), R.id.search_layout);
+        assertRowsShowAndBackReturns(QueryFragment.class, new int[]{R.id.select_layout1, R.id.select_layout2, R.id.select_layout3, R.id.select_layout4},
+                IpoFragment.class, RegroupFragment.class, LawsFragment.class, AccountingFragment.class);
+        Fragment query = shown();
         EditText box = (EditText) query.getView().findViewById(R.id.search_et);
         box.setText("并购重组");
         query.getView().findViewById(R.id.search_image).performClick();

@@ -205,10 +205,6 @@ public class QuestionBankTest extends BackendTest {
         return null;
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The shown TextView with exactly this text, or null. */
     static TextView find(Activity a, String text) {
         layout(a);

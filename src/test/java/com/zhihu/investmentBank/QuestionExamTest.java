@@ -65,11 +65,6 @@ public class QuestionExamTest extends BackendTest {
         assertEquals("投资银行业务模拟考试", text(result, R.id.tv_name));
     }
 
-    static String text(Object in, int id) {
-        View v = in instanceof View ? ((View) in).findViewById(id) : ((android.app.Activity) in).findViewById(id);
-        return ((TextView) v).getText().toString();
-    }
-
     /** The pager's page showing the question whose text contains the words, or null. */
     static View page(ViewGroup pager, String words) {
         for (int i = 0; i < pager.getChildCount(); i++) {

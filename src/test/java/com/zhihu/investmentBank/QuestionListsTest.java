@@ -16,7 +16,6 @@ import org.junit.Test;
 import static com.zhihu.investmentBank.QuestionExamTest.page;
 import static com.zhihu.investmentBank.QuestionExamTest.settle;
 import static com.zhihu.investmentBank.QuestionExamTest.shown;
-import static com.zhihu.investmentBank.QuestionExamTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

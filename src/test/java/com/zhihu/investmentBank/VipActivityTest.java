@@ -40,10 +40,6 @@ public class VipActivityTest extends BackendTest {
         return (RecyclerView) vip.findViewById(R.id.recylerView);
     }
 
-    private static String text(VipActivity vip, int id) {
-        return ((TextView) vip.findViewById(id)).getText().toString();
-    }
-
     /** The screen's own price line (each plan in the list has a tv_price too, found first by id). */
     private static String price(VipActivity vip) {
         ViewGroup root = (ViewGroup) vip.findViewById(R.id.rootView);

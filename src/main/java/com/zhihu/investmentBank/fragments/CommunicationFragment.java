@@ -21,6 +21,7 @@ import com.zhihu.investmentBank.PullRefreshLayout.PullRefreshLayout;
 import com.zhihu.investmentBank.R;
 import com.zhihu.investmentBank.activities.DiscussListActivity;
 import com.zhihu.investmentBank.fragments.other.StudyListFragment;
+import com.zhihu.investmentBank.utils.UIHelper;
 import com.zhihu.investmentBank.weight.MyGridView;
 
 /**
@@ -63,7 +64,7 @@ public class CommunicationFragment extends Fragment {
         toStudyListLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getFragmentManager().beginTransaction().replace(R.id.fragment_holder, new StudyListFragment()).addToBackStack(null).commit();
+                UIHelper.showInHolder(getFragmentManager(), new StudyListFragment());
             }
         });
         toDiscussListLayout.setOnClickListener(new View.OnClickListener() {

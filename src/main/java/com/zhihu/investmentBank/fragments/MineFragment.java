@@ -30,6 +30,7 @@ import com.zhihu.investmentBank.fragments.other.MyCommentListFragment;
 import com.zhihu.investmentBank.fragments.other.MyFocusListFragment;
 import com.zhihu.investmentBank.fragments.other.MyHistoryListFragment;
 import com.zhihu.investmentBank.utils.SpUtils;
+import com.zhihu.investmentBank.utils.UIHelper;
 
 /**
  * Mine tab: the signed-in user (or the sign-in prompt) and the rows to the user's own lists and
@@ -101,11 +102,11 @@ public class MineFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v == focusLayout) {
-            showInHolder(new MyFocusListFragment());
+            UIHelper.showInHolder(getFragmentManager(), new MyFocusListFragment());
         } else if (v == historyLayout) {
-            showInHolder(new MyHistoryListFragment());
+            UIHelper.showInHolder(getFragmentManager(), new MyHistoryListFragment());
         } else if (v == commentLayout) {
-            showInHolder(new MyCommentListFragment());
+            UIHelper.showInHolder(getFragmentManager(), new MyCommentListFragment());
         } else if (v == workPlaceLayout) {
             startActivity(new Intent(getActivity(), WorkPlaceActivity.class));
         } else if (v == forumLayout) {
@@ -113,10 +114,6 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         } else if (v == settingsLayout) {
             startActivity(new Intent(getActivity(), PersonalSettingsActivity.class));
         }
-    }
-
-    private void showInHolder(Fragment fragment) {
-        getFragmentManager().beginTransaction().replace(R.id.fragment_holder, fragment).addToBackStack(null).commit();
     }
 
     @Override

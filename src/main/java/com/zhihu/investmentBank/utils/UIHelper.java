@@ -1,8 +1,11 @@
 package com.zhihu.investmentBank.utils;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.zhihu.investmentBank.R;
 import com.zhihu.investmentBank.base.ThApplication;
 
 public class UIHelper {
@@ -19,5 +22,12 @@ public class UIHelper {
      */
     public static boolean isMobileNO(String mobiles) {
         return mobiles != null && mobiles.matches("1\\d{10}");
+    }
+
+    /**
+     * 在主界面的 fragment_holder 中显示，返回键回到当前页。
+     */
+    public static void showInHolder(FragmentManager manager, Fragment fragment) {
+        manager.beginTransaction().replace(R.id.fragment_holder, fragment).addToBackStack(null).commit();
     }
 }

@@ -26,6 +26,7 @@ import com.zhihu.investmentBank.base.SearchItem;
 import com.zhihu.investmentBank.base.ThApplication;
 import com.zhihu.investmentBank.db.SearchItemDao;
 import com.zhihu.investmentBank.utils.DensityUtil;
+import com.zhihu.investmentBank.utils.UIHelper;
 
 /**
  * Search tab: the search row, the query categories and the search history.
@@ -76,20 +77,16 @@ public class QueryFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v == select_layout1) {
-            showInHolder(new IpoFragment());
+            UIHelper.showInHolder(getFragmentManager(), new IpoFragment());
         } else if (v == select_layout2) {
-            showInHolder(new RegroupFragment());
+            UIHelper.showInHolder(getFragmentManager(), new RegroupFragment());
         } else if (v == select_layout3) {
-            showInHolder(new LawsFragment());
+            UIHelper.showInHolder(getFragmentManager(), new LawsFragment());
         } else if (v == select_layout4) {
-            showInHolder(new AccountingFragment());
+            UIHelper.showInHolder(getFragmentManager(), new AccountingFragment());
         } else if (v == search_image) {
             saveSearch();
         }
-    }
-
-    private void showInHolder(Fragment fragment) {
-        getFragmentManager().beginTransaction().replace(R.id.fragment_holder, fragment).addToBackStack(null).commit();
     }
 
     private SearchItemDao searchItemDao() {
