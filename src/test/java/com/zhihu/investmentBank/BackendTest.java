@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.zhihu.investmentBank.base.ThApplication;
 import com.zhihu.investmentBank.utils.SpUtils;
 
@@ -17,10 +19,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 import backend.QuizBackend;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +53,35 @@ public abstract class BackendTest {
     @After
     public void stopBackend() {
         backend.stop();
+    }
+
+    /** Restarts the stand-in on a copy of its data file as edited, the setting pointed at it. */
+    protected void restartBackend(Consumer<JSONObject> edit) throws Exception {
+        JSONObject data = JSON.parseObject(new String(Files.readAllBytes(QuizBackend.DEFAULT_DATA), StandardCharsets.UTF_8));
+        edit.accept(data);
+        Path copy = Files.createTempFile("banks", ".json");
+        Files.write(copy, data.toJSONString().getBytes(StandardCharsets.UTF_8));
+        backend.stop();
+        backend = new QuizBackend(copy).start(0);
+        SpUtils.put(RuntimeEnvironment.getApplication(), ThApplication.BACKEND_URL_KEY, backend.url());
+    }
+
+    /** Posts a signed question-bank request straight to the stand-in as the guest; the answer's body. */
+    protected String call(String path, String... kv) throws Exception {
+        Map<String, String> p = new LinkedHashMap<>();
+        p.put("user_token", "");
+        p.put("timestamp", "1");
+        for (int i = 0; i < kv.length; i += 2) p.put(kv[i], kv[i + 1]);
+        p.put("sign", QuizBackend.sign(p));
+        FormBody.Builder form = new FormBody.Builder();
+        for (Map.Entry<String, String> e : p.entrySet()) form.add(e.getKey(), e.getValue());
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .url(backend.url() + "/question_bank/" + path + "/").post(form.build()).build();
+        try (okhttp3.Response r = new OkHttpClient().newCall(request).execute()) {
+            String body = r.body().string();
+            assertTrue(body, JSON.parseObject(body).getBoolean("result"));
+            return body;
+        }
     }
 
     protected static <T extends Activity> T open(Class<T> type, String... extras) {

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.zhihu.investmentBank.activities.AnswerSheetActivity;
 import com.zhihu.investmentBank.activities.QuestionBankActivity;
 import com.zhihu.investmentBank.activities.QuestionDetailActivity;
@@ -29,12 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.LinkedHashMap;
-import java.util.Map;
-
-import backend.QuizBackend;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -132,6 +127,33 @@ public class QuestionBankTest extends BackendTest {
         assertEquals(View.VISIBLE, q3.findViewById(R.id.ll_answer).getVisibility());
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("AB", question("c1", 2, "result_item"));
+    }
+
+    @Test
+    public void questionWithoutACategoryIsCollectedAsMultipleChoiceOnEachScreen() throws Exception {
+        restartBackend(data -> {
+            JSONObject bank = data.getJSONArray("types").getJSONObject(0).getJSONArray("banks").getJSONObject(0);
+            bank.getJSONArray("chapters").getJSONObject(0).getJSONArray("questions").getJSONObject(2).remove("cate");
+            bank.getJSONArray("exams").getJSONObject(0).getJSONArray("questions").getJSONObject(1).remove("cate");
+        });
+        call("add_note", "id", "q3", "content", "两项原则");
+        QuestionDetailActivity a = practice().get();
+        ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(2, false);
+        page(a, 2).findViewById(R.id.ll_a).performClick();
+        assertEquals(View.GONE, page(a, 2).findViewById(R.id.ll_answer).getVisibility());
+
+        QuestionExamDetailActivity exam = open(QuestionExamDetailActivity.class, "id", "e1", "name", "投资银行业务模拟考试", "total", "3");
+        final ViewPager pager = exam.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getChildCount() > 0);
+        pager.setCurrentItem(1, false);
+        QuestionExamTest.page(pager, QuestionExamTest.Q8).findViewById(R.id.ll_a).performClick();
+        assertEquals("2", text(exam, R.id.tv_current)); // kept on the page until confirmed
+
+        QuestionNoteListActivity notes = open(QuestionNoteListActivity.class, "id", "t1");
+        final ViewPager notePager = notes.findViewById(R.id.view_pager);
+        waitFor(() -> notePager.getChildCount() > 0);
+        notePager.getChildAt(0).findViewById(R.id.ll_a).performClick();
+        assertEquals(View.GONE, notePager.getChildAt(0).findViewById(R.id.ll_answer).getVisibility());
     }
 
     @Test
@@ -244,23 +266,5 @@ public class QuestionBankTest extends BackendTest {
     private String question(String chapter, int index, String key) throws Exception {
         return JSON.parseObject(call("open_chapter", "id", chapter)).getJSONObject("data")
                 .getJSONArray("question_list").getJSONObject(index).getString(key);
-    }
-
-    /** Posts a signed question-bank request straight to the stand-in as the guest; the answer's body. */
-    private String call(String path, String... kv) throws Exception {
-        Map<String, String> p = new LinkedHashMap<>();
-        p.put("user_token", "");
-        p.put("timestamp", "1");
-        for (int i = 0; i < kv.length; i += 2) p.put(kv[i], kv[i + 1]);
-        p.put("sign", QuizBackend.sign(p));
-        FormBody.Builder form = new FormBody.Builder();
-        for (Map.Entry<String, String> e : p.entrySet()) form.add(e.getKey(), e.getValue());
-        okhttp3.Request request = new okhttp3.Request.Builder()
-                .url(backend.url() + "/question_bank/" + path + "/").post(form.build()).build();
-        try (okhttp3.Response r = new OkHttpClient().newCall(request).execute()) {
-            String body = r.body().string();
-            assertTrue(body, JSON.parseObject(body).getBoolean("result"));
-            return body;
-        }
     }
 }

@@ -2,6 +2,7 @@ package com.zhihu.investmentBank;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -43,11 +44,18 @@ public class QuestionExamTest extends BackendTest {
         assertEquals("投资银行业务模拟考试", text(exam, R.id.tv_title));
         assertEquals("/3", text(exam, R.id.tv_total));
 
-        page(pager, Q7).findViewById(R.id.ll_b).performClick(); // right
+        assertStarToggles(exam.findViewById(R.id.iv_fav), true, false);
+
+        pager.setCurrentItem(1); // the user swipes past the first question
+        View q8 = page(pager, Q8);
+        for (int row : new int[]{R.id.ll_a, R.id.ll_b, R.id.ll_c, R.id.ll_d, R.id.ll_d}) {
+            q8.findViewById(row).performClick();
+        }
+        assertEquals(Color.WHITE, ((TextView) q8.findViewById(R.id.tv_3)).getCurrentTextColor()); // chosen
+        assertEquals(Color.parseColor("#0F87E6"), ((TextView) q8.findViewById(R.id.tv_4)).getCurrentTextColor()); // taken back
+        q8.findViewById(R.id.btn_confirm).performClick(); // ABC: right
         settle();
-        assertEquals("2", text(exam, R.id.tv_current));
-        waitFor(() -> page(pager, Q8) != null);
-        pager.setCurrentItem(2); // the user swipes past the multiple choice
+        assertEquals("3", text(exam, R.id.tv_current));
         waitFor(() -> page(pager, Q9) != null);
         page(pager, Q9).findViewById(R.id.ll_b).performClick(); // right
         settle();
@@ -89,5 +97,14 @@ public class QuestionExamTest extends BackendTest {
     /** Waits until every request has been answered (no progress dialog showing). */
     static void settle() throws Exception {
         waitFor(() -> shown(true) == null);
+    }
+
+    /** Taps the star once for each state given and checks that it shows that state after the answer. */
+    static void assertStarToggles(View star, boolean... states) throws Exception {
+        for (boolean selected : states) {
+            star.performClick();
+            settle();
+            assertEquals(selected, star.isSelected());
+        }
     }
 }

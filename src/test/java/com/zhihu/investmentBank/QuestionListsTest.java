@@ -1,7 +1,10 @@
 package com.zhihu.investmentBank;
 
+import android.graphics.Color;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -13,6 +16,7 @@ import com.zhihu.investmentBank.activities.QuestionWrongListActivity;
 
 import org.junit.Test;
 
+import static com.zhihu.investmentBank.QuestionExamTest.assertStarToggles;
 import static com.zhihu.investmentBank.QuestionExamTest.page;
 import static com.zhihu.investmentBank.QuestionExamTest.settle;
 import static com.zhihu.investmentBank.QuestionExamTest.shown;
@@ -48,9 +52,7 @@ public class QuestionListsTest extends BackendTest {
         waitFor(() -> page(pager, Q1) != null && page(pager, Q2) != null);
         assertEquals("/2", text(favs, R.id.tv_total));
         assertTrue(favs.findViewById(R.id.iv_fav).isSelected());
-        favs.findViewById(R.id.iv_fav).performClick();
-        settle();
-        assertFalse(favs.findViewById(R.id.iv_fav).isSelected());
+        assertStarToggles(favs.findViewById(R.id.iv_fav), false, true, false);
 
         final QuestionFavListActivity again = open(QuestionFavListActivity.class, "id", "t1");
         final ViewPager left = again.findViewById(R.id.view_pager);
@@ -68,6 +70,7 @@ public class QuestionListsTest extends BackendTest {
         final ViewPager pager = wrong.findViewById(R.id.view_pager);
         waitFor(() -> page(pager, Q1) != null);
         assertEquals("/1", text(wrong, R.id.tv_total));
+        assertStarToggles(wrong.findViewById(R.id.iv_fav), true, false);
         wrong.findViewById(R.id.iv_delete).performClick();
         MaterialDialog ask = shown(false);
         assertEquals("确认删除该错题吗？", ask.getContentView().getText().toString());
@@ -92,13 +95,26 @@ public class QuestionListsTest extends BackendTest {
         note.findViewById(R.id.btn_submit).performClick();
         waitForToast("笔记添加成功");
 
+        call("add_note", "id", "q3", "content", "两项原则");
         practice().findViewById(R.id.iv_fav).performClick();
         settle();
         QuestionNoteListActivity notes = open(QuestionNoteListActivity.class, "id", "t1");
         final ViewPager pager = notes.findViewById(R.id.view_pager);
         waitFor(() -> page(pager, Q1) != null);
-        assertEquals("/1", text(notes, R.id.tv_total));
+        assertEquals("/2", text(notes, R.id.tv_total));
         assertTrue(notes.findViewById(R.id.iv_fav).isSelected());
         assertEquals("持续督导：上市当年剩余时间加2个完整会计年度", text(page(pager, Q1), R.id.tv_note));
+        assertStarToggles(notes.findViewById(R.id.iv_fav), false, true);
+
+        // The unanswered multiple choice: letters are chosen and taken back, then confirm judges them.
+        View q3 = page(pager, "推荐发行人证券发行上市");
+        q3.findViewById(R.id.ll_b).performClick();
+        q3.findViewById(R.id.ll_a).performClick();
+        q3.findViewById(R.id.ll_a).performClick();
+        assertEquals(Color.WHITE, ((TextView) q3.findViewById(R.id.tv_2)).getCurrentTextColor());
+        assertEquals(Color.parseColor("#0F87E6"), ((TextView) q3.findViewById(R.id.tv_1)).getCurrentTextColor());
+        assertTrue(q3.findViewById(R.id.btn_confirm).isEnabled());
+        q3.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(View.VISIBLE, q3.findViewById(R.id.ll_answer).getVisibility());
     }
 }

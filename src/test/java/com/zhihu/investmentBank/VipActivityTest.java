@@ -82,4 +82,13 @@ public class VipActivityTest extends BackendTest {
                 .anyMatch(log -> log.msg.startsWith("sendReq")));
         assertNull(ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void withNoPlansOnSaleTheAccountStillShows() throws Exception {
+        restartBackend(data -> data.remove("vip_plans"));
+        BindActivityTest.logIn(backend, "13900000002");
+        VipActivity vip = open(VipActivity.class);
+        waitFor(() -> text(vip, R.id.vip_accountTv).equals("会员帐号：13900000002"));
+        assertEquals(0, list(vip).getChildCount());
+    }
 }

@@ -162,6 +162,7 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
     protected void initDatas() {
         super.initDatas();
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         HttpParams params = new HttpParams();
         String user_token = (String) SpUtils.get(this,"_user_token","");
         params.put("user_token",user_token);
@@ -259,6 +260,10 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View view) {
         int id = view.getId();
+        // The four entries need the bank home's answer; chapter rows only show after it.
+        if (itemBank == null) {
+            return;
+        }
         if(id == R.id.ll_fav){
             Intent intent = new Intent(this,QuestionFavListActivity.class);
             intent.putExtra("id",itemBank.getQuestion_bank_type_id());

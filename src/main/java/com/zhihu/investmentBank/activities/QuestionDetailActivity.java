@@ -265,7 +265,9 @@ public class QuestionDetailActivity extends BaseActivity implements
 		mTvTitle.setText(mName);
 		List<QuestionDetailItem> question_list = questionDetailHomeItem
 				.getQuestion_list();
-		mList.addAll(question_list);
+		if (question_list != null) {
+			mList.addAll(question_list);
+		}
 		mQuestionDetailAdapter.notifyDataSetChanged();
 		// The timer starts only after data arrives, so time spent loading is not counted.
 		mhandler.postDelayed(timeRunable, 1000);
@@ -301,7 +303,11 @@ public class QuestionDetailActivity extends BaseActivity implements
 	@Override
 	public void onClick(View view) {
 		int id = view.getId();
-		// Every button acts on the question currently shown, taken from mCurPosition.
+		// Every button acts on the question currently shown, taken from mCurPosition; while mList
+		// is empty there is none.
+		if (mCurPosition >= mList.size()) {
+			return;
+		}
 		QuestionDetailItem item = mList.get(mCurPosition);
 		if (id == R.id.iv_fav) {
 			sendRequest(item.getQuestion_id(),item.getFavorite());

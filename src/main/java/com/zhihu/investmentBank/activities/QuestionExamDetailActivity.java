@@ -301,7 +301,10 @@ public class QuestionExamDetailActivity extends BaseActivity implements View.OnC
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        // Read for every button, so the list must already hold the current question.
+        // Read for every button; while mList is empty there is no current question.
+        if (mCurPosition >= mList.size()) {
+            return;
+        }
         QuestionDetailItem item = mList.get(mCurPosition);
         if (id == R.id.iv_fav) {
             sendRequest(item.getQuestion_id(),item.getFavorite());

@@ -184,7 +184,9 @@ public class QuestionFavListActivity extends BaseActivity implements View.OnClic
 		mTvTotal.setText( "/" + items.size() );
 		// mCurPosition is still 0 on first load, so this shows 1 even when the list is empty.
 		mTvCurrent.setText( String.valueOf( mCurPosition + 1 ) );
-		mTvTitle.setText( "查看收藏" );
+		mTotal = String.valueOf( items.size() );
+		mName = "查看收藏";
+		mTvTitle.setText( mName );
 		// mList is the same instance passed to the adapter in initViews, so it is filled in place
 		// and the adapter is then notified.
 		mList.addAll( items );

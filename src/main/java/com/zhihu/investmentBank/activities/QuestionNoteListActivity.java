@@ -198,7 +198,9 @@ public class QuestionNoteListActivity extends BaseActivity implements View.OnCli
 		mTvTotal.setText( "/" + items.size() );
 		// mCurPosition is still 0 on first load, so this shows 1 even for an empty list.
 		mTvCurrent.setText( String.valueOf( mCurPosition + 1 ) );
-		mTvTitle.setText( "查看笔记" );
+		mTotal = String.valueOf( items.size() );
+		mName = "查看笔记";
+		mTvTitle.setText( mName );
 		// Filled in place because this is the list handed to the adapter. The adapter is then
 		// notified.
 		mList.addAll( items );

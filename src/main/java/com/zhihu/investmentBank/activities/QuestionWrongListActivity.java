@@ -171,7 +171,9 @@ public class QuestionWrongListActivity extends BaseActivity implements View.OnCl
         int size = items.size();
         mTvTotal.setText("/" + size);
         mTvCurrent.setText(String.valueOf(mCurPosition+1));
-        mTvTitle.setText("查看错题");
+        mTotal = String.valueOf(size);
+        mName = "查看错题";
+        mTvTitle.setText(mName);
         mList.addAll(items);
         mQuestionDetailAdapter.notifyDataSetChanged();
         // With an empty result, the star keeps its current state, since there is no first item to

@@ -232,10 +232,10 @@ public class VipActivity extends BaseActivity implements VipAdapter.OnItemSelect
                                 adapter.clearDatas();
                                 adapter.addDatas(JsonUtils.ArrayToList(data.getJSONArray("list"), new String[]{"id", "name", "content", "price", "no", "month"}));
 
-                                // Preselects the first plan for the price text. An empty list
-                                // makes get(0) throw IndexOutOfBoundsException, which the
-                                // JSONException handler does not catch.
-                                onSelect(adapter.getDatas().get(0));
+                                // Preselects the first plan for the price text, when there is one.
+                                if (adapter.getDatas().size() > 0) {
+                                    onSelect(adapter.getDatas().get(0));
+                                }
                             } else {
                                 UIHelper.toastMsg(js.getString("message"));
                             }

@@ -242,8 +242,8 @@ public class QuestionDetailAdapter extends PagerAdapter implements View.OnClickL
                 }
             }
             String answer = array[index];
-            // cate must be numeric here or parseInt throws.
-            if (Integer.parseInt(viewHolder.item.getCate()) == 1) {
+            // Only cate "1" is single-choice, as in instantiateItem.
+            if (TextUtils.equals("1", viewHolder.item.getCate())) {
                 // 单选题
                 if (TextUtils.equals(viewHolder.item.getTrue_item(), answer)) {
                     // 答题正确，选中对应的选项

@@ -217,7 +217,7 @@ public class QuestionExamDetailAdapter extends PagerAdapter implements View.OnCl
             return;
         }
         //如果是单选题,则直接判断结果
-        if (Integer.parseInt(viewHolder.item.getCate()) == 1) {
+        if (TextUtils.equals("1", viewHolder.item.getCate())) {
             String result = "";
             int position = 0;
             // The matching index in resId picks the letter; an id that matched nothing would fall

@@ -217,8 +217,8 @@ public class QuestionNoteDetailAdapter extends PagerAdapter implements View.OnCl
                 onViewClickListener.onViewClick(parent);
             }
         } else {
-            // cate must parse as an integer here, or parseInt throws.
-            int type = Integer.parseInt(viewHolder.item.getCate());
+            // Only cate "1" is single choice, as in instantiateItem.
+            int type = TextUtils.equals("1", viewHolder.item.getCate()) ? 1 : 0;
             if (type == 1) {
                 //单选
                 for (int j = 0; j < resId.length; j++) {
