@@ -160,13 +160,9 @@ public class QuestionBankTest extends BackendTest {
     public void starAddsAndRemovesAFavourite() throws Exception {
         final QuestionDetailActivity a = practice().get();
         final View star = a.findViewById(R.id.iv_fav);
-        star.performClick();
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(star.isSelected());
+        QuestionExamTest.assertStarToggles(star, true);
         assertEquals("1", question("c1", 0, "favorite"));
-        star.performClick();
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(star.isSelected());
+        QuestionExamTest.assertStarToggles(star, false);
         assertEquals("0", question("c1", 0, "favorite"));
     }
 
