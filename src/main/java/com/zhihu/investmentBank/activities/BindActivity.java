@@ -264,8 +264,7 @@ public class BindActivity extends BaseActivity {
 
     private void setAlias(String id) {
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        // 2: set alias
-        tagAliasBean.action = 2;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
         // Incremented before use so each alias request gets a new sequence number.
         TagAliasOperatorHelper.sequence++;
         tagAliasBean.alias = id;

@@ -90,14 +90,14 @@ public class VipActivity extends BaseActivity implements VipAdapter.OnItemSelect
     private int mPayWay = 1;
 
     /**
-     * Handles the Alipay result, posted as what 1 with the raw result string in obj. Other message
-     * codes are ignored.
+     * Handles the Alipay result, posted as what SDK_PAY_FLAG with the raw result string in obj.
+     * Other message codes are ignored.
      */
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case (1): {
+                case PayUtils.SDK_PAY_FLAG: {
                     Log.e("nxb", (String) msg.obj);
                     PayResult payResult = new PayResult((String) msg.obj);
                     payResult.getResult();

@@ -181,8 +181,7 @@ public class QuestionDetailAdapter extends PagerAdapter implements View.OnClickL
             viewHolder.btnConfirm.setEnabled(true);
         }
 
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        container.addView(view, new LinearLayout.LayoutParams(-1, -2));
+        container.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         return view;
     }
