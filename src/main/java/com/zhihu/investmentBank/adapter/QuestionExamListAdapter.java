@@ -25,8 +25,7 @@ public class QuestionExamListAdapter extends RecyclerView.Adapter<QuestionExamLi
     public QuestionExamListAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null root, the layout params declared on the item layout's root are not applied.
         View view = View.inflate(parent.getContext(), R.layout.list_question_exam_item, null);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override
